@@ -1,0 +1,6 @@
+package com.s.k;
+
+public class Position {
+    public int weight;
+    public int offset;
+}

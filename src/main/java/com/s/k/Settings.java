@@ -1,0 +1,7 @@
+package com.s.k;
+
+public class Settings {
+
+    public int mode;
+    public int extra;
+}

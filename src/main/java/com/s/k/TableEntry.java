@@ -1,0 +1,6 @@
+package com.s.k;
+
+public class TableEntry {
+    public char symbol;
+    public int index;
+}

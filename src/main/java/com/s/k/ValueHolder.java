@@ -1,0 +1,5 @@
+package com.s.k;
+
+public class ValueHolder {
+    public int count;
+}
