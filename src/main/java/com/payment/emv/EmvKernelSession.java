@@ -23,7 +23,7 @@ import com.payment.core.AidFormat;
 import com.s.a.KernelConfig;
 import com.s.a.SessionKeys;
 import com.s.k.BitPermuter;
-import com.payment.loader.ClassResolver;
+import com.s.runtime.ClassResolver;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;

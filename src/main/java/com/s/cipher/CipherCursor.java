@@ -1,7 +1,7 @@
-package com.s.k;
+package com.s.cipher;
 
-public class Settings {
+public class CipherCursor {
 
-    public int mode;
-    public int extra;
+    public int position;
+    public int length;
 }

@@ -1,6 +1,6 @@
-package com.s.k;
+package com.s.cipher;
 
-public class Position {
+public class CipherState {
     public int weight;
-    public int offset;
+    public int index;
 }

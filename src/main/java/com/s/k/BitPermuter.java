@@ -1,8 +1,8 @@
 package com.s.k;
 
 public class BitPermuter {
-  public int first;
-  public int second;
+  public int index;
+  public int offset;
 
   public static char[] permute(long permId, char[] gate, int targetBit) {
     char[] result = new char[gate.length];

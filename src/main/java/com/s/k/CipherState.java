@@ -1,9 +1,9 @@
 package com.s.k;
 
-public class WordMixer {
-    public int first;
-    public int second;
-    public int third;
+public class CipherState {
+    public int tracker;
+    public int left;
+    public int right;
 
     // round function: combines four S-box lookups selected by the bytes of state
     public static int mix(int state) {
@@ -12,7 +12,7 @@ public class WordMixer {
                 ^ T[2][(state >>> 8) & 0xFF]) + T[3][state & 0xFF];
     }
 
-    public static void reverse(int[] board) {
+    public static void expandKey(int[] board) {
         for (int i = 0; i < board.length / 2; i++) {
             int index = board[i];
             board[i] = board[board.length - i - 1];

@@ -1,6 +1,6 @@
 package com.s.k;
 
 public class TableEntry {
-    public char symbol;
-    public int index;
+    public char value;
+    public int position;
 }

@@ -1,5 +1,5 @@
-package com.s.k;
+package com.s.support;
 
-public class ValueHolder {
-    public int count;
+public class IndexHolder {
+    public int index;
 }

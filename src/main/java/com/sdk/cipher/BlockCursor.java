@@ -1,7 +1,17 @@
-package com.s.k;
+package com.sdk.cipher;
 
-public class IntTriple {
-    public int first;
-    public int second;
-    public int third;
+import com.s.k.CipherState;
+
+public class BlockCursor {
+    public int index;
+    public int left;
+    public int right;
+
+    public static void transformKeys(int[] keys) {
+        CipherState.expandKey(keys);
+    }
+
+    public static int mix(int state) {
+        return CipherState.mix(state);
+    }
 }

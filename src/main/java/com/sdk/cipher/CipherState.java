@@ -1,11 +1,11 @@
-package com.s.k;
+package com.sdk.cipher;
 
-public class Layout {
-    public char charA;
-    public char charB;
-    public int sizeA;
-    public int countB;
-    public int countC;
-    public int countD;
-    public int countE;
+public class CipherState {
+    public char firstChar;
+    public char secondChar;
+    public int position;
+    public int firstRow;
+    public int secondRow;
+    public int firstColumn;
+    public int secondColumn;
 }

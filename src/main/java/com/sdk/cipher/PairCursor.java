@@ -1,5 +1,5 @@
-package com.s.k;
+package com.sdk.cipher;
 
-public class Counter {
-    public int count;
+public class PairCursor {
+    public int index;
 }

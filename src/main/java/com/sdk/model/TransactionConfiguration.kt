@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 import com.mastercard.terminalsdk.objects.TransactionType
 import com.sdk.cipher.CipherState
 import com.sdk.runtime.DynamicLoader
+import com.s.z.SessionConfig
 import java.lang.reflect.Method
 
 class TransactionConfiguration(

@@ -1,0 +1,6 @@
+package com.app.rpc;
+
+public enum RequestMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,6 @@
+package com.s.a;
+
+public class SessionKeys {
+    public byte first;
+    public byte second;
+}

@@ -1,0 +1,5 @@
+package com.stripe.core.device
+
+interface SerialSupplier {
+    fun get(): String
+}

@@ -1,0 +1,3 @@
+package com.stripe.proto.model.common
+
+class DeviceInfo

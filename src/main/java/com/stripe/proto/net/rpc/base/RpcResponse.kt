@@ -1,0 +1,3 @@
+package com.stripe.proto.net.rpc.base
+
+class RpcResponse

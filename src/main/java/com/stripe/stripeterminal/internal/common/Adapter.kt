@@ -1,0 +1,4 @@
+package com.stripe.stripeterminal.internal.common
+
+/** A connection to a kind of reader. */
+interface Adapter
