@@ -1,0 +1,24 @@
+package com.google.firebase.sessions
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.Messenger
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Y2Test {
+    @Test
+    fun componentComesFromTheAppAndItsCallRuns() {
+        val component: y_2 = y_2.a()
+        val connection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
+            override fun onServiceDisconnected(name: ComponentName?) = Unit
+        }
+        component.a(Messenger(Handler(Looper.getMainLooper())), connection)
+    }
+}
