@@ -4,7 +4,8 @@
 // that refuses it.
 package com.s.al;
 
-import java.io.ByteArrayOutputStream;
+import com.visa.vac.tc.emvconverter.Utils;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -37,20 +38,9 @@ public class ContactlessCard implements CardChannel {
             return new byte[]{0x6A, (byte) 0x82}; // file not found
         }
         // FCI template: the directory name, then one directory entry holding the application id
-        byte[] entry = tlv(0x61, tlv(0x4F, aid));
-        byte[] fci = tlv(0x6F, concat(tlv(0x84, DIRECTORY), tlv(0xA5, tlv(0xBF0C, entry))));
+        byte[] entry = Utils.toTlv("61", Utils.toTlv("4F", aid));
+        byte[] fci = Utils.toTlv("6F", concat(Utils.toTlv("84", DIRECTORY), Utils.toTlv("A5", Utils.toTlv("BF0C", entry))));
         return concat(fci, new byte[]{(byte) 0x90, 0x00});
-    }
-
-    private static byte[] tlv(int tag, byte[] value) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (tag > 0xFF) {
-            out.write(tag >> 8);
-        }
-        out.write(tag & 0xFF);
-        out.write(value.length);
-        out.write(value, 0, value.length);
-        return out.toByteArray();
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

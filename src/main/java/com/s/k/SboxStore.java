@@ -1,7 +1,7 @@
 package com.s.k;
 
 /**
- * Holds the S-boxes that WordMixer reads. By the owner's rule no table derivation is written here.
+ * Holds the S-boxes that CipherState.mix reads. By the owner's rule no table derivation is written here.
  */
 public class SboxStore {
     public static class Current {

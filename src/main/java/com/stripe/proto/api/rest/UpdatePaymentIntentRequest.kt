@@ -5,11 +5,6 @@ data class UpdatePaymentIntentRequest(
     val paymentMethodType: String?,
     val amountTip: Long?
 ) {
-    class Builder {
-        var paymentIntentId: String = ""
-        var paymentMethodType: String? = null
-        var amountTip: Long? = null
-
-        fun build() = UpdatePaymentIntentRequest(paymentIntentId, paymentMethodType, amountTip)
-    }
+    /** The request's builder type, which REST requests name beside the request. */
+    class Builder
 }

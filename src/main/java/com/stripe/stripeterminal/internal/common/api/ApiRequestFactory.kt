@@ -23,11 +23,7 @@ internal class ApiRequestFactory(private val headers: Map<String, String>) {
 
     private fun request(paymentIntent: PaymentIntent, type: String, amountTip: Long?) =
         RestRequest<UpdatePaymentIntentRequest, UpdatePaymentIntentRequest.Builder>(
-            UpdatePaymentIntentRequest.Builder().apply {
-                paymentIntentId = paymentIntent.id
-                paymentMethodType = type
-                this.amountTip = amountTip
-            }.build(),
+            UpdatePaymentIntentRequest(paymentIntent.id, type, amountTip),
             headers
         )
 }
