@@ -6,6 +6,9 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Messenger
+import com.google.firebase.Firebase
+import com.google.firebase.app
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +18,12 @@ class Y2Test {
     @Test
     fun componentComesFromTheAppAndItsCallRuns() {
         val component: y_2 = y_2.a()
+        assertSame(Firebase.app[y_2::class.java], component)
+        assertSame(component, y_2.a())
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
             override fun onServiceDisconnected(name: ComponentName?) = Unit
         }
-        component.a(Messenger(Handler(Looper.getMainLooper())), connection)
+        assertSame(Unit, component.a(Messenger(Handler(Looper.getMainLooper())), connection))
     }
 }

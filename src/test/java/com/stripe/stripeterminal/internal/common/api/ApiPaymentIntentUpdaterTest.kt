@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ApiPaymentIntentUpdaterTest {
-    private val headers = mapOf("Stripe-Account" to "acct_1")
+    private val headers = mapOf("X-Account" to "account-1")
     private var sentHeaders: Map<String, String>? = null
     private val client = object : ApiClient() {
         override fun updatePaymentIntentExpandedMethod(
