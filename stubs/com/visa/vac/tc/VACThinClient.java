@@ -16,7 +16,6 @@ public final class VACThinClient {
     private static final String DIRECTORY = "2PAY.SYS.DDF01";
     private static VACThinClient instance;
 
-    private Context context;
     private Transaction last;
 
     public interface TransactionCallback {
@@ -37,7 +36,6 @@ public final class VACThinClient {
     }
 
     public void init(Context context, String apiKey, String profile, Object options) {
-        this.context = context;
     }
 
     /** Drops what the last transaction left. */
