@@ -2301,7 +2301,7 @@ public class Build {
                 Object[] objectStack = this.objectStack;
                 int top = this.top;
                 this.top = top + 1;
-                objectStack[top] = null;
+                objectStack[top] = objectStack[top - 1];
                 int[] intStack = this.intStack;
                 Object value = objectStack[top];
                 objectStack[top] = null;
@@ -2333,7 +2333,7 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 24;
-                intStack[top + 1] = 0;
+                intStack[top + 1] = intStack[top - 1];
                 int next = this.top = top + 1;
                 intStack[top] /= intStack[next];
                 break;

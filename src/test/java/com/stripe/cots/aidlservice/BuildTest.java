@@ -1,6 +1,7 @@
 package com.stripe.cots.aidlservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
@@ -49,6 +50,13 @@ public class BuildTest {
         run(machine, 46, 47);
         machine.longConstant = 0;
         assertEquals(42, run(machine, 48, 2, 51).longResult);
+    }
+
+    @Test
+    public void arrayLengthAndDivisionReadTheTop() {
+        int[] array = new int[3];
+        assertSame(array, run(new Build(array), 1, 247, 12).objectResult);
+        assertEquals(12, run(new Build(), 9, 252, 24).flag); // 24 / 2
     }
 
     @Test
