@@ -70,8 +70,6 @@ public class Build {
 
     /** Runs one instruction; returns 0, or the opcode itself when it is not known. */
     public int execute(int opcode) {
-        // Holds 1 so the flag tests below can assign it through the same conditional expression.
-        int one = 1;
         switch (opcode) {
             case 1: {
                 Object[] objectStack = this.objectStack;
@@ -107,7 +105,7 @@ public class Build {
                 objectStack[newTop] = null;
                 // Sets flag to 1 when the popped object is null and to 0 otherwise. Opcode 42 is
                 // the inverse.
-                this.flag = value != null ? 0 : one;
+                this.flag = value != null ? 0 : 1;
                 break;
             }
             case 6: {
@@ -188,7 +186,6 @@ public class Build {
                 // Uses the free slot at top as scratch and leaves top unchanged. The net effect
                 // replaces x with x % 2, and the sign follows x: -3 becomes -1.
                 intStack[top] = 2;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] % intStack[top];
                 break;
             }
@@ -196,7 +193,7 @@ public class Build {
                 int newTop = --this.top;
                 // Sets flag to 1 for a nonzero popped int and to 0 for zero. Opcode 23 is the
                 // inverse.
-                this.flag = this.intStack[newTop] == 0 ? 0 : one;
+                this.flag = this.intStack[newTop] == 0 ? 0 : 1;
                 break;
             }
             case 20: {
@@ -205,7 +202,6 @@ public class Build {
                 // Adds 13 in place, so 7 becomes 20. The constant sits in the free slot above top
                 // and is not counted.
                 intStack[top] = 13;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] + intStack[top];
                 break;
             }
@@ -221,7 +217,7 @@ public class Build {
                 break;
             case 23: {
                 int newTop = --this.top;
-                this.flag = this.intStack[newTop] != 0 ? 0 : one;
+                this.flag = this.intStack[newTop] != 0 ? 0 : 1;
                 break;
             }
             case 24:
@@ -277,7 +273,6 @@ public class Build {
                 // Replaces x with x % 128. Negative values stay negative: -5 stays -5, and 300
                 // becomes 44.
                 intStack[top] = 128;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] % intStack[top];
                 break;
             }
@@ -303,9 +298,7 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                objectStack[last] = null;
-                // Clears the same slot twice, then pushes register 12. The net effect is that the
-                // top becomes null and register 12 is pushed above it.
+                // Sets the top to null and pushes register 12 above it.
                 objectStack[last] = null;
                 this.top = top + 1;
                 objectStack[top] = objectStack[12];
@@ -316,7 +309,6 @@ public class Build {
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
                 objectStack[last] = null;
-                this.top = top;
                 // Replaces the top object with register 12 without changing top.
                 objectStack[last] = objectStack[12];
                 break;
@@ -347,7 +339,6 @@ public class Build {
                 // The copy parks briefly at the free slot above top and is then cleared. The net
                 // effect is that register 16 receives register 12, and the stack is unchanged.
                 objectStack[top] = objectStack[12];
-                this.top = top;
                 Object value = objectStack[top];
                 objectStack[top] = null;
                 objectStack[16] = value;
@@ -360,7 +351,7 @@ public class Build {
                 Object value = objectStack[newTop];
                 objectStack[newTop] = null;
                 // Sets flag to 1 when the popped object is non-null.
-                this.flag = value == null ? 0 : one;
+                this.flag = value == null ? 0 : 1;
                 break;
             }
             case 43: {
@@ -481,26 +472,21 @@ public class Build {
                 // Adds the top two, narrows the sum to a byte in the lower slot, and replaces the
                 // upper slot with 14. Top is unchanged. For example, [100, 50] becomes [-106, 14].
                 intStack[top - 2] = (byte) intStack[top - 2];
-                this.top = top;
                 intStack[last] = 14;
                 break;
             }
             case 59: {
                 int newTop = --this.top;
                 // Sets flag to 1 for a popped value that is zero or positive.
-                this.flag = this.intStack[newTop] < 0 ? 0 : one;
+                this.flag = this.intStack[newTop] < 0 ? 0 : 1;
                 break;
             }
             case 60: {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                Object value = objectStack[last];
-                objectStack[last] = null;
                 // Copies the top object into register 13 without popping it.
-                objectStack[13] = value;
-                this.top = top;
-                objectStack[last] = value;
+                objectStack[13] = objectStack[last];
                 break;
             }
             case 61: {
@@ -517,7 +503,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 16;
-                this.top = top;
                 // Performs an arithmetic shift by 16, which keeps the sign: -65536 becomes -1.
                 intStack[top - 1] = intStack[top - 1] >> intStack[top];
                 break;
@@ -529,7 +514,6 @@ public class Build {
                 intStack[top - 2] = intStack[top - 2] + intStack[last];
                 // The same as opcode 58, but the slot is refilled with 16.
                 intStack[top - 2] = (byte) intStack[top - 2];
-                this.top = top;
                 intStack[last] = 16;
                 break;
             }
@@ -571,7 +555,7 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 // Saves the top int in register 15 and pushes 0.
-                intStack[last] = intStack[15] = intStack[last];
+                intStack[15] = intStack[last];
                 this.top = top + 1;
                 intStack[top] = 0;
                 break;
@@ -589,7 +573,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 20;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] + intStack[top];
                 break;
             }
@@ -637,7 +620,6 @@ public class Build {
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
                 objectStack[last] = null;
-                this.top = top;
                 // Replaces the top object with register 27.
                 objectStack[last] = objectStack[27];
                 break;
@@ -648,7 +630,6 @@ public class Build {
                 // The same kind of register-to-register move as opcode 41: register 25 receives
                 // register 13, and the stack is unchanged.
                 objectStack[top] = objectStack[13];
-                this.top = top;
                 Object value = objectStack[top];
                 objectStack[top] = null;
                 objectStack[25] = value;
@@ -679,7 +660,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 0;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -705,7 +685,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 0;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -723,10 +702,7 @@ public class Build {
                 // Replaces [int[] array, index] with array[index] and also stores the element in
                 // int register 17.
                 intStack[top - 2] = ((int[]) value)[intStack[newTop]];
-                int below = top - 2;
-                int element = intStack[17] = intStack[below];
-                this.top = top - 1;
-                intStack[below] = element;
+                intStack[17] = intStack[top - 2];
                 break;
             }
             case 85: {
@@ -734,7 +710,7 @@ public class Build {
                 int newTop = this.top = top - 2;
                 int[] intStack = this.intStack;
                 // Pops two ints. Flag becomes 1 only when they are equal.
-                this.flag = intStack[newTop] != intStack[top - 1] ? 0 : one;
+                this.flag = intStack[newTop] != intStack[top - 1] ? 0 : 1;
                 break;
             }
             case 86: {
@@ -756,12 +732,8 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                Object value = objectStack[last];
-                objectStack[last] = null;
                 // Copies the top object into register 25 without popping it.
-                objectStack[25] = value;
-                this.top = top;
-                objectStack[last] = value;
+                objectStack[25] = objectStack[last];
                 break;
             }
             case 89:
@@ -771,7 +743,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 0;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -826,19 +797,14 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                Object value = objectStack[last];
-                objectStack[last] = null;
                 // Copies the top object into register 19.
-                objectStack[19] = value;
-                this.top = top;
-                objectStack[last] = value;
+                objectStack[19] = objectStack[last];
                 break;
             }
             case 95: {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 2;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -861,7 +827,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 3;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -921,7 +886,6 @@ public class Build {
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
                 objectStack[last] = null;
-                this.top = top;
                 objectStack[last] = objectStack[19];
                 break;
             }
@@ -948,7 +912,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 7;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -959,7 +922,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 8;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -1034,7 +996,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 // Turns [a, b] into [a+b, 1].
                 intStack[top - 2] = intStack[top - 2] + intStack[last];
-                this.top = top;
                 intStack[last] = 1;
                 break;
             }
@@ -1047,7 +1008,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 9;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -1059,7 +1019,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 0;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -1127,7 +1086,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] + intStack[last];
                 intStack[top - 2] = (byte) intStack[top - 2];
-                this.top = top;
                 intStack[last] = 15;
                 break;
             }
@@ -1135,7 +1093,6 @@ public class Build {
                 long[] longStack = this.longStack;
                 int top = this.top;
                 longStack[top] = 0L;
-                this.top = top;
                 int[] intStack = this.intStack;
                 int last = top - 1;
                 long left = longStack[top - 1];
@@ -1149,12 +1106,8 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                Object value = objectStack[last];
-                objectStack[last] = null;
                 // Copies the top object into register 20 without popping it.
-                objectStack[20] = value;
-                this.top = top;
-                objectStack[last] = value;
+                objectStack[20] = objectStack[last];
                 break;
             }
             case 128: {
@@ -1181,7 +1134,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] - intStack[last];
                 intStack[top - 2] = (byte) intStack[top - 2];
-                this.top = top;
                 intStack[last] = 16;
                 break;
             }
@@ -1259,7 +1211,7 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 // Saves the top int in register 22 and pushes 0.
-                intStack[last] = intStack[22] = intStack[last];
+                intStack[22] = intStack[last];
                 this.top = top + 1;
                 intStack[top] = 0;
                 break;
@@ -1279,7 +1231,6 @@ public class Build {
                 float[] floatStack = this.floatStack;
                 int top = this.top;
                 floatStack[top] = 0.0F;
-                this.top = top;
                 int[] intStack = this.intStack;
                 int last = top - 1;
                 float left = floatStack[top - 1];
@@ -1365,7 +1316,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 1;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -1390,7 +1340,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 intStack[24] = intStack[last];
                 Object[] objectStack = this.objectStack;
-                this.top = top;
                 // Saves the top int in register 24, then puts register 20 into the object array at
                 // that same slot. Later opcodes can read either view.
                 objectStack[last] = objectStack[20];
@@ -1400,7 +1349,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 0;
-                this.top = top;
                 Object[] objectStack = this.objectStack;
                 Object value = objectStack[top - 1];
                 objectStack[top - 1] = null;
@@ -1459,7 +1407,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 32;
-                this.top = top;
                 long[] longStack = this.longStack;
                 // Shifts the long at the top left by 32, using the free slot as the count. For
                 // example, 1L becomes 4294967296L.
@@ -1470,7 +1417,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = intStack[23];
-                this.top = top;
                 int left = intStack[top - 1];
                 // XORs the top int with int register 23 in place.
                 intStack[top - 1] = intStack[top] ^ left;
@@ -1480,8 +1426,6 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                objectStack[last] = null;
-                this.top = top;
                 objectStack[last] = null;
                 break;
             }
@@ -1631,7 +1575,6 @@ public class Build {
                 intStack[top - 1] = -intStack[top - 1];
                 int last = top - 1;
                 intStack[top - 2] = intStack[top - 2] ^ intStack[last];
-                this.top = top;
                 int upper = intStack[last] = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = intStack[top - 4];
@@ -1674,7 +1617,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] ^ intStack[last];
-                this.top = top;
                 int upper = intStack[last] = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = intStack[top - 4];
@@ -1702,7 +1644,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 15;
-                this.top = top;
                 // Performs an arithmetic shift by 15: 65536 becomes 2.
                 intStack[top - 1] = intStack[top - 1] >> intStack[top];
                 break;
@@ -1731,7 +1672,6 @@ public class Build {
                 intStack[top - 1] = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = upper;
-                this.top = top;
                 this.objectStack[top] = null;
                 intStack[top - 1] = -intStack[top - 1];
                 // Rotates the top three with the top going to the bottom, then negates the new
@@ -1764,7 +1704,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] << intStack[last];
-                this.top = top;
                 int upper = intStack[last] = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = intStack[top - 4];
@@ -1820,7 +1759,6 @@ public class Build {
                 intStack[top - 1] = -intStack[top - 1];
                 int last = top - 1;
                 intStack[top - 2] = intStack[top - 2] | intStack[last];
-                this.top = top;
                 // Turns [a, b] into [a | -b, 1].
                 intStack[last] = 1;
                 break;
@@ -1872,7 +1810,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 1;
-                this.top = top;
                 // Doubles the top by shifting it left by 1.
                 intStack[top - 1] = intStack[top - 1] << intStack[top];
                 break;
@@ -1913,7 +1850,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 20;
-                this.top = top;
                 // Performs an arithmetic shift by 20.
                 intStack[top - 1] = intStack[top - 1] >> intStack[top];
                 break;
@@ -1962,7 +1898,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] - intStack[last];
-                this.top = top;
                 // Turns [a, b] into [a - b, 1].
                 intStack[last] = 1;
                 break;
@@ -2012,12 +1947,8 @@ public class Build {
                 int top = this.top;
                 int last = top - 1;
                 Object[] objectStack = this.objectStack;
-                Object value = objectStack[last];
-                objectStack[last] = null;
-                objectStack[26] = value;
-                this.top = top;
                 // Copies the top object into register 26 without popping it.
-                objectStack[last] = value;
+                objectStack[26] = objectStack[last];
                 break;
             }
             case 215: {
@@ -2093,7 +2024,6 @@ public class Build {
                 int upper = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = upper;
-                this.top = top;
                 // Adds, swaps the sum under the slot below, and puts 21 on top: [z, a, b] becomes
                 // [a+b, z, 21].
                 intStack[last] = 21;
@@ -2104,7 +2034,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] & intStack[last];
-                this.top = top;
                 int upper = intStack[last] = intStack[top - 2];
                 intStack[top - 2] = intStack[top - 3];
                 intStack[top - 3] = intStack[top - 4];
@@ -2197,7 +2126,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] | intStack[last];
-                this.top = top;
                 intStack[last] = 1;
                 break;
             }
@@ -2215,7 +2143,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 2;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] % intStack[top];
                 // Replaces x with x % 2, then drops it and clears its object reference.
                 int newTop = this.top = top - 1;
@@ -2227,7 +2154,6 @@ public class Build {
                 int last = top - 1;
                 int[] intStack = this.intStack;
                 intStack[top - 2] = intStack[top - 2] + intStack[last];
-                this.top = top;
                 // Adds the top two and duplicates the sum in place: [a, b] becomes [a+b, a+b].
                 intStack[last] = intStack[top - 2];
                 break;
@@ -2236,7 +2162,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 31;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] + intStack[top];
                 break;
             }
@@ -2349,7 +2274,6 @@ public class Build {
                 int last = top - 1;
                 this.objectStack[last] = null;
                 int[] intStack = this.intStack;
-                this.top = top;
                 // Replaces the top with int 2 and clears that slot's object reference.
                 intStack[last] = 2;
                 break;
@@ -2358,7 +2282,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 11;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] + intStack[top];
                 break;
             }
@@ -2367,7 +2290,6 @@ public class Build {
                 int last = top - 1;
                 this.objectStack[last] = null;
                 int[] intStack = this.intStack;
-                this.top = top;
                 // Replaces the top with int 5 and clears that slot's object reference.
                 intStack[last] = 5;
                 break;
@@ -2385,7 +2307,6 @@ public class Build {
                 int[] intStack = this.intStack;
                 int top = this.top;
                 intStack[top] = 45;
-                this.top = top;
                 intStack[top - 1] = intStack[top - 1] + intStack[top];
                 break;
             }
