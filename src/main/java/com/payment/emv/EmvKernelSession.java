@@ -91,22 +91,23 @@ public class EmvKernelSession {
     }
 
     public void reset() {
-        flagB = ((flagA + 111) % 128); dataByKey.clear();
+        flagB = (flagA + 111) % 128;
+        dataByKey.clear();
         terminal = null;
         pendingItem = null;
         loadedFlag = false;
         busy = false;
         accessFlags = null;
         ready = false;
-        SessionKeys keys = sessionKeys;
-        keys.first = 0x0;
-        keys.second = 0x0;
+        sessionKeys.first = 0;
+        sessionKeys.second = 0;
         accounts = null;
         kernelConfig = null;
         recordsByTag.clear();
         tempBytes = null;
         keyCache = null;
-        flagB = ((flagA + 17) % 128);}
+        flagB = (flagA + 17) % 128;
+    }
 
     public boolean isFlagSet(int tag) {
         try {
@@ -174,7 +175,7 @@ public class EmvKernelSession {
         this.sessionKeys = new SessionKeys();
         this.buildingMap = new LinkedHashMap<Object, byte[]>();
         this.aliasMap = new HashMap<String, Object>();
-        this.scratch = new byte[100];
+        scratch = new byte[100];
     }
 
     static void initKeyMask() {
@@ -207,7 +208,7 @@ public class EmvKernelSession {
         }
     }
 
-    private static void decodeLookupB(String strInput, int offset, Object[] args) {
+    private static void decodeLookupB(String strInput, int targetBit, Object[] args) {
         try {
             int counter = cursorA + 113;
             cursorB = counter % 128;
@@ -228,7 +229,7 @@ public class EmvKernelSession {
             }
             char[] input = (char[]) chars;
             BitPermuter permuter = new BitPermuter();
-            char[] decrypted = BitPermuter.permute(keyMask ^ 0x376f1232f5b66766L, input, offset);
+            char[] decrypted = BitPermuter.permute(keyMask ^ 0x376f1232f5b66766L, input, targetBit);
             permuter.index = 4;
             while (true) {
                 int position = permuter.index;
@@ -300,29 +301,29 @@ public class EmvKernelSession {
         }
     }
 
-    private static void decodeLookupC(byte strLength, byte offset, short start, Object[] args) {
-        int cStart = 9 - start * 6;
-        int NC = strLength + 65;
+    private static void decodeLookupC(byte keyCode, byte lengthCode, short offsetCode, Object[] args) {
+        int offset = 9 - offsetCode * 6;
+        int key = keyCode + 65;
         byte[] bytes = lookupBytesB;
-        int cLen = offset * 5;
-        byte[] data = new byte[cLen + 2];
-        int last = cLen + 1;
-        int cLoop;
+        int span = lengthCode * 5;
+        byte[] data = new byte[span + 2];
+        int last = span + 1;
+        int index;
         if (bytes == null) {
-            cLoop = 0;
-            NC = cStart + -last + 21;
+            index = 0;
+            key = offset + -last + 21;
         } else {
-            cLoop = 0;
+            index = 0;
         }
         while (true) {
-            cStart++;
-            data[cLoop] = (byte) NC;
-            if (cLoop == last) {
+            offset++;
+            data[index] = (byte) key;
+            if (index == last) {
                 args[0] = new String(data, 0);
                 return;
             }
-            cLoop++;
-            NC = NC + -bytes[cStart] + 21;
+            index++;
+            key = key + -bytes[offset] + 21;
         }
     }
 
@@ -461,16 +462,12 @@ public class EmvKernelSession {
                             }
                         }
                         if (dataByKey.get(k).length % 16 == 0) {
-                            Object result = this.host;
-                            byte[] argument = dataByKey.get(k);
-                            byte[] buffer = scratch;
-                            int i2 = this.keyVersion;
                             int length;
                             try {
                                 Object[] convertArgs = new Object[3];
-                                convertArgs[2] = i2;
-                                convertArgs[1] = buffer;
-                                convertArgs[0] = argument;
+                                convertArgs[2] = keyVersion;
+                                convertArgs[1] = scratch;
+                                convertArgs[0] = dataByKey.get(k);
                                 Object convertMethod = methodCache.get(166475216);
                                 if (convertMethod == null) {
                                     convertMethod = ((Class) ClassResolver.resolve((char) Color.argb(0, 0, 0, 0),
@@ -478,7 +475,7 @@ public class EmvKernelSession {
                                             .getMethod("Connect", byteArrayType, byteArrayType, int.class);
                                     methodCache.put(166475216, convertMethod);
                                 }
-                                length = (Integer) ((Method) convertMethod).invoke(result, convertArgs);
+                                length = (Integer) ((Method) convertMethod).invoke(host, convertArgs);
                                 if (length <= 0) {
                                     break keepStored;
                                 }
@@ -486,10 +483,10 @@ public class EmvKernelSession {
                                 failure = thrown;
                                 break failed;
                             }
-                            byte[] compare = new byte[length];
-                            System.arraycopy(scratch, 0, compare, 0, length);
+                            byte[] converted = new byte[length];
+                            System.arraycopy(scratch, 0, converted, 0, length);
                             Arrays.fill(scratch, (byte) 0);
-                            return compare;
+                            return converted;
                         }
                     }
                     return this.dataByKey.get(k);
@@ -582,7 +579,7 @@ public class EmvKernelSession {
                                     failure = thrown;
                                     break failed;
                                 }
-                                StringBuilder withRid = builder.append(ridStr);
+                                builder.append(ridStr);
                                 String pixStr;
                                 try {
                                     Object[] hexArgs = {pix};
@@ -598,7 +595,7 @@ public class EmvKernelSession {
                                     failure = thrown;
                                     break failed;
                                 }
-                                Object configClass = applications.get(AidFormat.normalize(withRid.append(pixStr).toString()));
+                                Object appConfig = applications.get(AidFormat.normalize(builder.append(pixStr).toString()));
                                 String aplVer;
                                 try {
                                     Object versionMethod = methodCache.get(-1202290490);
@@ -611,7 +608,7 @@ public class EmvKernelSession {
                                                 .getMethod("getAppVersionNum", null);
                                         methodCache.put(-1202290490, versionMethod);
                                     }
-                                    aplVer = (String) ((Method) versionMethod).invoke(configClass, null);
+                                    aplVer = (String) ((Method) versionMethod).invoke(appConfig, null);
                                 } catch (Throwable thrown) {
                                     failure = thrown;
                                     break failed;
@@ -642,7 +639,7 @@ public class EmvKernelSession {
                                                 .getMethod("getAppVersionNum", null);
                                         methodCache.put(-1202290490, versionMethod);
                                     }
-                                    aplVerAgain = (String) ((Method) versionMethod).invoke(configClass, null);
+                                    aplVerAgain = (String) ((Method) versionMethod).invoke(appConfig, null);
                                 } catch (Throwable thrown) {
                                     failure = thrown;
                                     break failed;
@@ -669,7 +666,7 @@ public class EmvKernelSession {
                             try {
                                 Object[] constructorArgs = {message};
                                 Class[] parameterTypes = {String.class};
-                                throw (Throwable) IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
+                                throw IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
                                         .newInstance(constructorArgs);
                             } catch (Throwable thrown) {
                                 argumentFailure = thrown;
@@ -687,7 +684,7 @@ public class EmvKernelSession {
                             }
                             Object[] constructorArgs = {message};
                             Class[] parameterTypes = {String.class};
-                            throw (Throwable) IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
+                            throw IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
                                     .newInstance(constructorArgs);
                         } catch (Throwable thrown) {
                             argumentFailure = thrown;
@@ -697,7 +694,7 @@ public class EmvKernelSession {
                     try {
                         Object[] constructorArgs = {"Argument 'aid' cannot be null"};
                         Class[] parameterTypes = {String.class};
-                        throw (Throwable) IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
+                        throw IllegalArgumentException.class.getDeclaredConstructor(parameterTypes)
                                 .newInstance(constructorArgs);
                     } catch (Throwable thrown) {
                         argumentFailure = thrown;
@@ -839,11 +836,11 @@ public class EmvKernelSession {
                                 continue;
                             }
                         }
-                        Object configClass = aliasMap.get(appAidStr);
+                        Object appConfig = aliasMap.get(appAidStr);
                         char classKey = (char) (32667 - TextUtils.getTrimmedLength(""));
                         float minVolume = AudioTrack.getMinVolume();
                         if (((Class) ClassResolver.resolve(classKey, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 198,
-                                Gravity.getAbsoluteGravity(0, 0) + 16)).isInstance(configClass)) {
+                                Gravity.getAbsoluteGravity(0, 0) + 16)).isInstance(appConfig)) {
                             int counter = flagA + 27;
                             flagB = counter % 128;
                             if (counter % 2 == 0) {
@@ -947,15 +944,13 @@ public class EmvKernelSession {
                     failure = thrown;
                     break failed;
                 }
-                AbstractMap records = dataByKey;
                 char orderingKey = (char) (65091 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
                 int orderingIndex = TextUtils.lastIndexOf("", '0', 0) + 339;
                 float complexToFloat = TypedValue.complexToFloat(0);
                 Object orderingTag = ((Class) ClassResolver.resolve(orderingKey, orderingIndex,
                         (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 21)).getField("ordering")
                         .get(null);
-                SessionKeys keys = sessionKeys;
-                byte[] ordering = {keys.first, keys.second};
+                byte[] ordering = {sessionKeys.first, sessionKeys.second};
                 stateFailed: {
                     Object[] state;
                     stateReady: {
@@ -1381,8 +1376,7 @@ public class EmvKernelSession {
                             break stateFailed;
                         }
                     }
-                    records.put(orderingTag, ordering);
-                    AbstractMap target = dataByKey;
+                    dataByKey.put(orderingTag, ordering);
                     Object terminalRef = terminal;
                     try {
                         Object[] traceArgs = new Object[2];
@@ -1488,7 +1482,7 @@ public class EmvKernelSession {
                         failure = thrown;
                         break failed;
                     }
-                    target.putAll(collected);
+                    dataByKey.putAll(collected);
                     dataByKey.putAll(buildingMap);
                     Object builtTag = ((Class) ClassResolver.resolve((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 65091),
                             338 - (android.os.Process.myTid() >> 22), 20 - MotionEvent.axisFromString("")))
@@ -1650,7 +1644,7 @@ public class EmvKernelSession {
         int counter = flagB + 79;
         int next = counter % 128;
         flagA = next;
-        LinkedHashMap fallback;
+        LinkedHashMap<Object, byte[]> fallback;
         if (counter % 2 != 0) {
             fallback = this.buildingMap;
             int trap = 60 / 0;
