@@ -966,8 +966,8 @@ public class TuiActivity extends Activity {
             if (branch % 2 == 0) {
                 throw null;
             }
-            char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
-            Object dataValue;
+            char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+            char[] dataChars;
             if (dataText != null) {
                 int dataBranch = counter2 + 63;
                 counter1 = dataBranch % 128;
@@ -975,19 +975,17 @@ public class TuiActivity extends Activity {
                     dataText.toCharArray();
                     throw null;
                 }
-                dataValue = dataText.toCharArray();
+                dataChars = dataText.toCharArray();
             } else {
-                dataValue = dataText;
+                dataChars = null;
             }
-            char[] dataChars = (char[]) dataValue;
-            Object tableValue;
+            char[] tableChars;
             if (tableText != null) {
                 counter2 = (counter1 + 77) % 128;
-                tableValue = tableText.toCharArray();
+                tableChars = tableText.toCharArray();
             } else {
-                tableValue = tableText;
+                tableChars = null;
             }
-            char[] tableChars = (char[]) tableValue;
             TableEntry state = new TableEntry();
             int keyLength = keyChars.length;
             char[] key = new char[keyLength];
