@@ -55,45 +55,39 @@ public class FeistelInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] output, int off, int len) throws IOException {
-        int i = off + len;
-        int i2 = off;
-        while (i2 < i) {
+        int end = off + len;
+        int i = off;
+        while (i < end) {
             fillBlock();
             if (bufPos >= bufLen) {
-                return i2 == off ? -1 : len - (i - i2);
+                return i == off ? -1 : len - (end - i);
             }
-            byte[] bArr2 = block;
-            int i5 = bufPos;
-            bufPos = i5 + 1;
-            output[i2] = bArr2[i5];
-            i2++;
+            output[i] = block[bufPos++];
+            i++;
         }
         return len;
     }
 
     private void decryptBlock() {
-        int i;
-        int i2;
         if (mode == 2) {
             System.arraycopy(block, 0, savedIv, 0, block.length);
         }
-        int i4 = ((((((block[0] << 24) & 0xFF000000) + ((block[1] << 16) & 16711680)) + ((block[2] << 8) & 65280)) + (block[3] & 255)));
-        int i5 = ((((((block[4] << 24) & 0xFF000000) + ((block[5] << 16) & 16711680)) + ((block[6] << 8) & 65280)) + (block[7] & 255)));
-        FeistelCipher.process(i4, i5, false, rounds, eKey.roundKeys, eKey.table0, tmp);
-        i = tmp[0];
-        i2 = tmp[1];
-        block[0] = (byte) (i >> 24);
-        block[1] = (byte) (i >> 16);
-        block[2] = (byte) (i >> 8);
-        block[3] = (byte) i;
-        block[4] = (byte) (i2 >> 24);
-        block[5] = (byte) (i2 >> 16);
-        block[6] = (byte) (i2 >> 8);
-        block[7] = (byte) i2;
+        int left = ((block[0] << 24) & 0xFF000000) + ((block[1] << 16) & 16711680) + ((block[2] << 8) & 65280) + (block[3] & 255);
+        int right = ((block[4] << 24) & 0xFF000000) + ((block[5] << 16) & 16711680) + ((block[6] << 8) & 65280) + (block[7] & 255);
+        FeistelCipher.process(left, right, false, rounds, eKey.roundKeys, eKey.table0, tmp);
+        left = tmp[0];
+        right = tmp[1];
+        block[0] = (byte) (left >> 24);
+        block[1] = (byte) (left >> 16);
+        block[2] = (byte) (left >> 8);
+        block[3] = (byte) left;
+        block[4] = (byte) (right >> 24);
+        block[5] = (byte) (right >> 16);
+        block[6] = (byte) (right >> 8);
+        block[7] = (byte) right;
         if (mode == 2) {
             xorIv();
-            byte[] bArr = this.savedIv;
-            System.arraycopy(bArr, 0, this.iv, 0, bArr.length);
+            System.arraycopy(savedIv, 0, iv, 0, savedIv.length);
         }
     }
 
@@ -122,11 +116,11 @@ public class FeistelInputStream extends FilterInputStream {
             }
             int offset = 1;
             do {
-                int i2 = this.in.read(block, offset, 8 - offset);
-                if (i2 <= 0) {
+                int read = this.in.read(block, offset, 8 - offset);
+                if (read <= 0) {
                     break;
                 }
-                offset += i2;
+                offset += read;
             } while (offset < 8);
             if (offset < 8) {
                 throw new IllegalStateException("unexpected block size");
@@ -160,12 +154,12 @@ public class FeistelInputStream extends FilterInputStream {
     }
 
     @Override
-    public long skip(long j) throws IOException {
-        long j2 = 0;
-        while (j2 < j && read() != -1) {
-            j2++;
+    public long skip(long n) throws IOException {
+        long count = 0;
+        while (count < n && read() != -1) {
+            count++;
         }
-        return j2;
+        return count;
     }
 
 }

@@ -32,17 +32,16 @@ public class TeaInputStream extends FilterInputStream {
     // Byte read ahead of the current block; Integer.MAX_VALUE until the first read
     private int nextByte;
 
-    public TeaInputStream(InputStream inputStream, int[] schedule, int p, byte[] vi, int rounds, int mode) {
-        this(inputStream, schedule, p, vi, rounds, mode, 100, 100);
+    public TeaInputStream(InputStream inputStream, int[] schedule, int p, byte[] iv, int rounds, int mode) {
+        this(inputStream, schedule, p, iv, rounds, mode, 100, 100);
     }
 
     private void loadState(long seedValue) {
         this.key0 = (int) seedValue;
         long k = seedValue >> 3;
-        short t = DELTA;
-        this.key1 = (int) ((k * t) >> 32);
+        this.key1 = (int) ((k * DELTA) >> 32);
         this.key2 = (int) (seedValue >> 32);
-        this.key3 = (int) (k + t);
+        this.key3 = (int) (k + DELTA);
     }
 
 
@@ -55,7 +54,7 @@ public class TeaInputStream extends FilterInputStream {
         return this.block[bufPos++] & 0xFF;
     }
 
-    public TeaInputStream(InputStream inputStream, int[] schedule, int p, byte[] vi, int rounds, int mode, int cycleLength, int resetCycle) {
+    public TeaInputStream(InputStream inputStream, int[] schedule, int p, byte[] iv, int rounds, int mode, int cycleLength, int resetCycle) {
         super(new BufferedInputStream(inputStream, 4096));
         this.nextByte = Integer.MAX_VALUE;
         this.blockCounter = 1;
@@ -67,31 +66,28 @@ public class TeaInputStream extends FilterInputStream {
         this.rounds = Math.min(Math.max(rounds, 5), 16);
         this.mode = mode;
         if (mode == 3) {
-            System.arraycopy(vi, 0, this.iv, 0, 8);
+            System.arraycopy(iv, 0, this.iv, 0, 8);
         }
-        long high = ((long) (schedule[0] & 0xffffffffL)) << 32;
-        long seed = high | (long) (schedule[1] & 0xffffffffL);
+        long high = (schedule[0] & 0xffffffffL) << 32;
+        long seed = high | (schedule[1] & 0xffffffffL);
         initKeys(seed, p);
         this.cycleLength = cycleLength;
         this.resetCycle = resetCycle;
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        int i3 = i + i2;
-        int i4 = i;
-        while (i4 < i3) {
+    public int read(byte[] output, int off, int len) throws IOException {
+        int end = off + len;
+        int i = off;
+        while (i < end) {
             fillBlock();
             if (this.bufPos >= this.bufLen) {
-                return i4 == i ? -1 : i2 - (i3 - i4);
+                return i == off ? -1 : len - (end - i);
             }
-            byte[] bArr2 = this.block;
-            int i5 = this.bufPos;
-            this.bufPos = i5 + 1;
-            bArr[i4] = bArr2[i5];
-            i4++;
+            output[i] = this.block[this.bufPos++];
+            i++;
         }
-        return i2;
+        return len;
     }
 
     private void advanceChain() {
@@ -103,7 +99,6 @@ public class TeaInputStream extends FilterInputStream {
     }
 
     private int fillBlock() throws IOException {
-        int i;
         if (this.nextByte == Integer.MAX_VALUE) {
             this.nextByte = this.in.read();
         }
@@ -114,11 +109,11 @@ public class TeaInputStream extends FilterInputStream {
             }
             int offset = 1;
             do {
-                i = this.in.read(this.block, offset, 8 - offset);
-                if (i <= 0) {
+                int read = this.in.read(this.block, offset, 8 - offset);
+                if (read <= 0) {
                     break;
                 }
-                offset += i;
+                offset += read;
             } while (offset < 8);
             if (offset < 8) {
                 throw new IllegalStateException("unexpected block size");
@@ -139,12 +134,12 @@ public class TeaInputStream extends FilterInputStream {
         return this.bufLen;
     }
 
-    private void initKeys(long schedule, int i) {
-        if (i != 0) {
-            int i2 = (int) schedule;
-            this.key0 = (i2);
-            this.key1 = (i2 * i);
-            this.key2 = (i2 ^ i);
+    private void initKeys(long schedule, int p) {
+        if (p != 0) {
+            int low = (int) schedule;
+            this.key0 = low;
+            this.key1 = low * p;
+            this.key2 = low ^ p;
             this.key3 = (int) (schedule >> 32);
             return;
         }
@@ -159,20 +154,19 @@ public class TeaInputStream extends FilterInputStream {
 
     private void decryptBlock() {
         if (this.mode == 3) {
-            byte[] bArr = this.block;
-            System.arraycopy(bArr, 0, this.temp, 0, bArr.length);
+            System.arraycopy(this.block, 0, this.temp, 0, this.block.length);
         }
         int left = ((this.block[0] << 24) & 0xFF000000) + ((this.block[1] << 16) & 16711680)
                 + ((this.block[2] << 8) & 65280) + (this.block[3] & 255);
         int right = ((this.block[4] << 24) & 0xFF000000) + ((this.block[5] << 16) & 16711680)
                 + ((this.block[6] << 8) & 65280) + (this.block[7] & 255);
-        int i7 = 0;
+        int round = 0;
 
-        while (i7 < this.rounds) {
-            int sum = DELTA * (this.rounds - i7);
+        while (round < this.rounds) {
+            int sum = DELTA * (this.rounds - round);
             right -= ((sum + left) ^ ((left << 4) + this.key2)) ^ ((left >>> 5) + this.key3);
             left -= (((right << 4) + this.key0) ^ (sum + right)) ^ ((right >>> 5) + this.key1);
-            i7++;
+            round++;
         }
         this.block[0] = (byte) (left >> 24);
         this.block[1] = (byte) (left >> 16);
@@ -184,8 +178,7 @@ public class TeaInputStream extends FilterInputStream {
         this.block[7] = (byte) right;
         if (this.mode == 3) {
             xorIv();
-            byte[] bArr2 = this.temp;
-            System.arraycopy(bArr2, 0, this.iv, 0, bArr2.length);
+            System.arraycopy(this.temp, 0, this.iv, 0, this.temp.length);
         }
     }
 
@@ -201,12 +194,12 @@ public class TeaInputStream extends FilterInputStream {
     }
 
     @Override
-    public long skip(long j) throws IOException {
-        long j2 = 0;
-        while (j2 < j && read() != -1) {
-            j2++;
+    public long skip(long n) throws IOException {
+        long count = 0;
+        while (count < n && read() != -1) {
+            count++;
         }
-        return j2;
+        return count;
     }
 
 }
