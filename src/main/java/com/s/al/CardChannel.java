@@ -8,6 +8,6 @@ public interface CardChannel
 {
     boolean isCardPresent();
 
-    byte[] exchange(byte[] apu);
+    byte[] exchange(byte[] apdu);
 
 }

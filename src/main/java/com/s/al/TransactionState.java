@@ -10,8 +10,8 @@ import java.util.Map;
 public class TransactionState {
     ArrayList<String> protectedKeys;
     private TransactionOutcome terminal;
-    private byte[] sdkData;
-    private byte[] prefix;
+    private byte[] command;
+    private byte[] statusWord;
     private static TransactionState instance = null;
     private HashMap<String, byte[]> results = null;
     private HashMap<String, byte[]> protectedTags = null;
@@ -61,8 +61,8 @@ public class TransactionState {
      * Keys listed in protectedKeys go to protectedTags and all others to results. A key seen again
      * replaces the earlier value.
      */
-    public void storeEntries(HashMap<String, byte[]> text) {
-        Iterator<Map.Entry<String, byte[]>> iterator = text.entrySet().iterator();
+    public void storeEntries(HashMap<String, byte[]> entries) {
+        Iterator<Map.Entry<String, byte[]>> iterator = entries.entrySet().iterator();
         stateA = (stateB + 77) % 128;
         while (iterator.hasNext()) {
             stateA = (stateB + 87) % 128;
@@ -105,29 +105,29 @@ public class TransactionState {
      * Copies the bytes into a new array, so later changes to the caller's array do not alter the
      * stored command.
      */
-    public void setSdkData(byte[] sdkData) {
+    public void setCommand(byte[] command) {
         stateA = (stateB + 51) % 128;
-        this.sdkData = new byte[sdkData.length];
-        Utils.arrayCopy(sdkData, (short) 0, this.sdkData, (short) 0, (short) sdkData.length);
+        this.command = new byte[command.length];
+        Utils.arrayCopy(command, (short) 0, this.command, (short) 0, (short) command.length);
     }
 
     /**
-     * Keeps two bytes of the response. When it is longer than two bytes these are the last two;
-     * for example, a 10-byte response is copied from index 8. A response of exactly two bytes is
-     * copied from index 0.
+     * Keeps the status word, two bytes of the response. When it is longer than two bytes these are
+     * the last two; for example, a 10-byte response is copied from index 8. A response of exactly
+     * two bytes is copied from index 0.
      */
-    public void setPrefix(byte[] data) {
-        short startInd = 0;
+    public void setStatusWord(byte[] data) {
+        short start = 0;
         if (data.length > 2) {
             int current = stateA;
             int next = current + 103;
             stateB = next % 128;
-            startInd = (short) (next % 2 != 0 ? data.length + 4 : data.length - 2);
+            start = (short) (next % 2 != 0 ? data.length + 4 : data.length - 2);
             stateB = (current + 35) % 128;
         }
 
-        this.prefix = new byte[2];
-        Utils.arrayCopy(data, startInd, this.prefix, (short) 0, (short) 2);
+        this.statusWord = new byte[2];
+        Utils.arrayCopy(data, start, this.statusWord, (short) 0, (short) 2);
     }
 
     /**
@@ -138,8 +138,8 @@ public class TransactionState {
         stateB = (stateA + 23) % 128;
         this.results.clear();
         this.protectedTags.clear();
-        this.sdkData = null;
-        this.prefix = null;
+        this.command = null;
+        this.statusWord = null;
         stateB = (stateA + 63) % 128;
     }
 

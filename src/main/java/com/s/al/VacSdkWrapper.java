@@ -266,9 +266,9 @@ public class VacSdkWrapper {
 
             int next = stateA + 73;
             stateB = next % 128;
-            transactionState.setSdkData(data);
+            transactionState.setCommand(data);
             byte[] resp = cardChannel.exchange(data);
-            transactionState.setPrefix(resp);
+            transactionState.setStatusWord(resp);
             if (next % 2 == 0) {
                 throw null;
             }
