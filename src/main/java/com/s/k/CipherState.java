@@ -12,11 +12,11 @@ public class CipherState {
                 ^ T[2][(state >>> 8) & 0xFF]) + T[3][state & 0xFF];
     }
 
-    public static void expandKey(int[] board) {
-        for (int i = 0; i < board.length / 2; i++) {
-            int index = board[i];
-            board[i] = board[board.length - i - 1];
-            board[board.length - i - 1] = index;
+    public static void reverseKeys(int[] keys) {
+        for (int i = 0; i < keys.length / 2; i++) {
+            int swapped = keys[i];
+            keys[i] = keys[keys.length - i - 1];
+            keys[keys.length - i - 1] = swapped;
         }
     }
 

@@ -21,10 +21,10 @@ import okio.ByteString
 
 object RequestDecoder {
 
-    private val connectKey = '\u457e'
-    private val keyA = '\u5b3d'
-    private val buildKey = '\ud23a'
-    private val billingKey = '\ue8c3'
+    private val key0 = '\u457e'
+    private val key1 = '\u5b3d'
+    private val key2 = '\ud23a'
+    private val key3 = '\ue8c3'
 
     private val intKeys: IntArray? = intArrayOf()
 
@@ -44,9 +44,9 @@ object RequestDecoder {
                 val second = pair[1]
                 val first = pair[0]
                 val firstMix = (first.code + sum) xor
-                        ((first.code shl 4) + (connectKey.code.toLong() xor 0x117480825e51d51fL).toInt().toChar().code)
+                        ((first.code shl 4) + (key0.code.toLong() xor 0x117480825e51d51fL).toInt().toChar().code)
                 val firstShift = first.code ushr 5
-                val firstKey = keyA
+                val firstKey = key1
                 val newSecond = try {
                     val methods = ReflectionCache.methods
                     var method = methods[1674012014]
@@ -68,9 +68,9 @@ object RequestDecoder {
                 pair[1] = newSecond
                 val currentFirst = pair[0]
                 val secondMix = (newSecond.code + sum) xor
-                        ((newSecond.code shl 4) + (buildKey.code.toLong() xor 0x117480825e51d51fL).toInt().toChar().code)
+                        ((newSecond.code shl 4) + (key2.code.toLong() xor 0x117480825e51d51fL).toInt().toChar().code)
                 val secondShift = newSecond.code ushr 5
-                val secondKey = billingKey
+                val secondKey = key3
                 val newFirst = try {
                     val methods = ReflectionCache.methods
                     var method = methods[1674012014]
@@ -191,7 +191,7 @@ object RequestDecoder {
             chars[3] = secondLow
             block.left = (firstHigh.code shl 16) + firstLow.code
             block.right = (secondHigh.code shl 16) + secondLow.code
-            BlockCursor.transformKeys(roundKeys)
+            BlockCursor.reverseKeys(roundKeys)
             for (round in 0 until 16) {
                 block.left = block.left xor roundKeys[round]
                 val mixed = BlockCursor.mix(block.left)
@@ -223,7 +223,7 @@ object RequestDecoder {
             chars[1] = newLeft.toChar()
             chars[2] = (newRight ushr 16).toChar()
             chars[3] = newRight.toChar()
-            BlockCursor.transformKeys(roundKeys)
+            BlockCursor.reverseKeys(roundKeys)
             val index = block.index
             decoded[index * 2] = chars[0]
             decoded[index * 2 + 1] = chars[1]

@@ -151,7 +151,7 @@ data class SessionConfig(
                 block[3] = data[index + 1].toChar()
                 engine.left = (block[0].code shl 16) + block[1].code
                 engine.right = (block[2].code shl 16) + block[3].code
-                CipherState.expandKey(keyCopy)
+                CipherState.reverseKeys(keyCopy)
                 for (round in 0 until 16) {
                     engine.left = engine.left xor keyCopy[round]
                     val mixed = CipherState.mix(engine.left)
@@ -191,7 +191,7 @@ data class SessionConfig(
                 block[1] = newLeft.toChar()
                 block[2] = (newRight ushr 16).toChar()
                 block[3] = newRight.toChar()
-                CipherState.expandKey(keyCopy)
+                CipherState.reverseKeys(keyCopy)
                 val position = engine.tracker
                 output[position * 2] = block[0]
                 output[position * 2 + 1] = block[1]

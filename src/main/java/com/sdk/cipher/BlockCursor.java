@@ -7,8 +7,8 @@ public class BlockCursor {
     public int left;
     public int right;
 
-    public static void transformKeys(int[] keys) {
-        CipherState.expandKey(keys);
+    public static void reverseKeys(int[] keys) {
+        CipherState.reverseKeys(keys);
     }
 
     public static int mix(int state) {
