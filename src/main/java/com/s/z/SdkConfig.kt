@@ -134,26 +134,25 @@ class SdkConfig(
     }
 
     override fun toString(): String {
-        val map = manifest
         val builder = StringBuilder(39)
-        val length4 = 61170 - ViewConfiguration.getGlobalActionKeyTimeout().sign
-        val output7 = arrayOfNulls<Any>(1)
+        val prefixKey = 61170 - ViewConfiguration.getGlobalActionKeyTimeout().sign
+        val prefix = arrayOfNulls<Any>(1)
         decrypt(
             "",
-            length4,
-            output7
+            prefixKey,
+            prefix
         )
-        val result = builder.append((output7[0] as String).intern())
-            .append(map)
-        val length5 =
+        builder.append((prefix[0] as String).intern())
+            .append(manifest)
+        val suffixKey =
             16691 - (ViewConfiguration.getTouchSlop() shr 8)
-        val output8 = arrayOfNulls<Any>(1)
+        val suffix = arrayOfNulls<Any>(1)
         decrypt(
             "",
-            length5,
-            output8
+            suffixKey,
+            suffix
         )
-        val text = result.append((output8[0] as String).intern()).toString()
+        val text = builder.append((suffix[0] as String).intern()).toString()
         val step = turnCounter + 23
         turnCursor = step % 128
         if (step % 2 == 0) {

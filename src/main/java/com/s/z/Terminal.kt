@@ -29,7 +29,7 @@ class Terminal(
 		private var alphabet: CharArray? = null
 		private var keyOffset = 0
 		private var useChars = false
-		private var center = false
+		private var useBytes = false
 
 		private var cursor = 1
 
@@ -72,7 +72,7 @@ class Terminal(
 			alphabet = charArrayOf()
 			keyOffset = -1935574930
 			useChars = true
-			center = true
+			useBytes = true
 		}
 
 		@JvmStatic
@@ -152,7 +152,7 @@ class Terminal(
 			} catch (t: Throwable) {
 				throw t.cause ?: t
 			}
-			if (center) {
+			if (useBytes) {
 				cursorState.length = bytes!!.size
 				val decoded = CharArray(cursorState.length)
 				cursorState.position = 0
@@ -278,8 +278,6 @@ class Terminal(
 	}
 
 	override fun toString(): String {
-		val currentName = name
-		val list = data
 		val builder = StringBuilder(59)
 		val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
 		val seed = 127 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)
@@ -287,15 +285,15 @@ class Terminal(
 		decrypt(null, seed, null,
 			"",
 			output)
-		val builder1 = builder.append((output[0] as String).intern()).append(currentName)
+		builder.append((output[0] as String).intern()).append(name)
 		val seed1 = 127 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
 		val output1 = arrayOfNulls<Any>(1)
 		decrypt(null, seed1, null, "", output1)
-		val builder2 = builder1.append((output1[0] as String).intern()).append(list)
+		builder.append((output1[0] as String).intern()).append(data)
 		val seed2 = 127 - (ViewConfiguration.getEdgeSlop() shr 16)
 		val output2 = arrayOfNulls<Any>(1)
 		decrypt(null, seed2, null, "", output2)
-		val text = builder2.append((output2[0] as String).intern()).toString()
+		val text = builder.append((output2[0] as String).intern()).toString()
 		cursor = turnCounter.plus(125).rem(128)
 		return text
 	}
