@@ -5,10 +5,10 @@ import android.os.Messenger
 import com.google.firebase.Firebase
 import com.google.firebase.app
 
-internal interface y_2 {
-    fun a(messenger: Messenger, serviceConnection: ServiceConnection)
+internal interface SessionLifecycleServiceBinder {
+    fun bindToService(messenger: Messenger, serviceConnection: ServiceConnection)
 
-    companion object a_2 {
-        fun a(): y_2 = Firebase.app[y_2::class.java]
+    companion object {
+        fun instance(): SessionLifecycleServiceBinder = Firebase.app[SessionLifecycleServiceBinder::class.java]
     }
 }

@@ -14,16 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Y2Test {
+class SessionLifecycleServiceBinderTest {
     @Test
     fun componentComesFromTheAppAndItsCallRuns() {
-        val component: y_2 = y_2.a()
-        assertSame(Firebase.app[y_2::class.java], component)
-        assertSame(component, y_2.a())
+        val component: SessionLifecycleServiceBinder = SessionLifecycleServiceBinder.instance()
+        assertSame(Firebase.app[SessionLifecycleServiceBinder::class.java], component)
+        assertSame(component, SessionLifecycleServiceBinder.instance())
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) = Unit
             override fun onServiceDisconnected(name: ComponentName?) = Unit
         }
-        assertSame(Unit, component.a(Messenger(Handler(Looper.getMainLooper())), connection))
+        assertSame(Unit, component.bindToService(Messenger(Handler(Looper.getMainLooper())), connection))
     }
 }
